@@ -1,0 +1,51 @@
+package de.vellanix.lobby.commands;
+
+import de.vellanix.Main;
+import de.vellanix.lobby.utils.FileConfig;
+import de.vellanix.lobby.utils.LocationUtils;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class skyblock implements CommandExecutor{
+
+	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) 
+	{
+		if (!(sender instanceof Player))
+		{
+			return true;
+		}
+
+		Player player = (Player)sender;
+
+		FileConfig spawns = new FileConfig("locations.yml");
+		if (cmdLabel.equalsIgnoreCase("setskyblockspawn"))
+		{
+			if (player.hasPermission("GB2.Lobby.setspawn"))
+			{
+				spawns.set("skyblockspawn", LocationUtils.loc2Str(player.getLocation()));
+				spawns.saveConfig();
+				player.sendMessage(Main.INSTANCE.getConfig().getString("Prefix") + "§a§lskyblockSpawn wurde Gesetzt");
+			}
+			else
+			{
+				player.sendMessage(Main.INSTANCE.getConfig().getString("Prefix") + Main.INSTANCE.getConfig().getString("NoPerm"));
+			}
+			return true;
+		}
+
+		if (spawns.contains("skyblockspawn"))
+		{
+			LocationUtils.teleport(player, LocationUtils.str2Loc(spawns.getString("skyblockspawn")));
+		}
+		else
+		{
+			player.sendMessage(Main.INSTANCE.getConfig().getString("Prefix") + "§6Es wurde noch kein spawn punkt gesetzt bitte nutze §c[/setskyblockspawn] §6 um den spawn zu setzen");
+		}
+
+		return true;
+	}
+	
+}
