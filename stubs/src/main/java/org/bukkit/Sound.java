@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.12.2 API, see README.md.
+package org.bukkit;
+
+public enum Sound
+{
+	BLOCK_NOTE_PLING
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.12.2 API, see README.md.
+package org.bukkit.event;
+
+public abstract class Event
+{
+}
