@@ -23,9 +23,9 @@ public class JoinQuitListener implements Listener {
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
-		// Each chat line shows the display name, an arrow, and the message. The display name
-		// carries the rank prefix assigned on join.
-		e.setFormat(p.getDisplayName() + " §6§l--> §7" + e.getMessage());
+		// Each chat line shows the display name, an arrow, and the message (%2$s, so a % in it is
+		// not read as a format). The display name carries the rank prefix assigned on join.
+		e.setFormat(p.getDisplayName() + " §6§l--> §7%2$s");
 	}
 
 	@EventHandler
@@ -45,10 +45,6 @@ public class JoinQuitListener implements Listener {
 		items.setItemMeta(itemsmeta);
 
 		p.getInventory().setItem(4, items);
-
-		// This line is built before the rank prefix below is applied. It uses the display name the
-		// player has at this moment.
-		e.setJoinMessage("§b§l+ §e§l " + p.getDisplayName());
 
 		// HIER KOMMT DIE RANG-VERTEILUNG
 		if (p.hasPermission("GB2.Prefix.Admin")) {
@@ -110,6 +106,9 @@ public class JoinQuitListener implements Listener {
 			p.setDisplayName("§7Spieler | " + p.getName());
 			p.setPlayerListName(p.getDisplayName());
 		}
+
+		// The join line is built after the rank prefix above, so it shows the prefixed display name.
+		e.setJoinMessage("§b§l+ §e§l " + p.getDisplayName());
 	}
 
 	@EventHandler
