@@ -146,15 +146,15 @@ class LobbyTest
 		Files.write(new File(dir, "plugins/Lobby/config.yml").toPath(), "Navigatorname: '§6Kompass'".getBytes(StandardCharsets.UTF_8));
 		start();
 		run("join B");
-		assertFalse(run("use B 4").contains("menu opened"));
+		has(run("use B 4"), "[B] menu opened §6Navigator");
 	}
 
 	@Test
 	void navigatorOffersWhatIsSet()
 	{
 		run("join A GB2.Lobby.setspawn", "cmd A setspawn");
-		has(run("use A 4", "click A 2"), "[A] message " + PREFIX + "§cMinigames ist leider nicht verfürbar!");
-		has(run("use A 4", "click A 6"), "[A] message " + PREFIX + "§cCitybuild ist leider nicht verfürbar!");
+		has(run("use A 4", "click A 2"), "[A] message " + PREFIX + "§cMinigames ist leider nicht verfürbar!", "[A] click cancelled");
+		has(run("use A 4", "click A 6"), "[A] message " + PREFIX + "§cCitybuild ist leider nicht verfürbar!", "[A] click cancelled");
 		has(run("use A 4", "click A 4"), "[A] teleport world 0.0 64.0 0.0");
 		run("move A w 1 2 3", "cmd A setbedwarsspawn", "cmd A setskyblockspawn", "cmd A setcbspawn");
 		has(run("use A 4", "click A 2"), "[A] menu opened §3Minigames\n[A] §3Minigames slot 10 BED §c§lBedWars\n"

@@ -119,6 +119,7 @@ public class InventoryClickListener  implements Listener {
                     player.closeInventory();
                     player.openInventory(minigamesInv);
                 	} else {
+                		e.setCancelled(true);
                 		player.closeInventory();
                         player.sendMessage(Main.INSTANCE.getConfig().getString("Prefix") + "§cMinigames ist leider nicht verfürbar!");
                 	}
@@ -130,6 +131,7 @@ public class InventoryClickListener  implements Listener {
                     // Joining citybuild is handed to the "cb" command, run as the player.
                     player.performCommand("cb");
                 	} else {
+                		e.setCancelled(true);
                 		player.closeInventory();
                         player.sendMessage(Main.INSTANCE.getConfig().getString("Prefix") + "§cCitybuild ist leider nicht verfürbar!");
                 	}

@@ -44,8 +44,8 @@ public class PlayerInteractListener implements Listener {
 		
 		
 		// Only a right-click, in the air or on a block, opens the menu. The held item must have
-		// meta and the exact display name "§6§lNavigator".
-		if((e.getAction().equals(Action.RIGHT_CLICK_AIR) || (e.getAction().equals(Action.RIGHT_CLICK_BLOCK))) && p.getItemInHand().hasItemMeta() && ("§6§lNavigator".equals(p.getItemInHand().getItemMeta().getDisplayName()))) {
+		// meta and the display name Navigatorname from config, as the compass given on join.
+		if((e.getAction().equals(Action.RIGHT_CLICK_AIR) || (e.getAction().equals(Action.RIGHT_CLICK_BLOCK))) && p.getItemInHand().hasItemMeta() && (Main.INSTANCE.getConfig().getString("Navigatorname").equals(p.getItemInHand().getItemMeta().getDisplayName()))) {
 			p.closeInventory();
 	        p.openInventory(navigatorInv);
 	        

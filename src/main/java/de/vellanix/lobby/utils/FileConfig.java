@@ -4,6 +4,7 @@ import de.vellanix.Main;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -11,6 +12,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class FileConfig extends YamlConfiguration {
 
 	private final File file;
+	private boolean unreadable;
 
 	public FileConfig(String name) 
 	{
@@ -24,19 +26,24 @@ public class FileConfig extends YamlConfiguration {
 			catch (IOException | InvalidConfigurationException e)
 			{
 				e.printStackTrace();
+				unreadable = true;
 			}
 		}
 	}
 
 	public void saveConfig() 
 	{
+		if (unreadable)
+		{
+			throw new IllegalStateException(file + " could not be read, so it is not overwritten");
+		}
 		try
 		{
 			save(file);
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 }
